@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import javax.swing.JFrame;
 import javax.swing.UnsupportedLookAndFeelException;
 
 public class Face extends JFrame {
@@ -1904,6 +1905,8 @@ public class Face extends JFrame {
             statusLbl.setText("Ok!");
             hintUsed = false;
             noQuestions = true;
+            // The streak is set before moving on, since the last question's step ends the test.
+            get.setRAnsw(rAnsw);
             // In continuous mode a correct answer moves straight to the next question. Otherwise
             // the hint is shown and noQuestions stays true, so the next transfer or mouse action
             // advances instead of answering.
@@ -1975,10 +1978,10 @@ public class Face extends JFrame {
             // persistence context.
             entMan.refresh(entity);
         }
-//для связи с бинг таблицей обновляем содержание pictList
-        pictsList.clear();
-        //передаём содержание data в pictList
-        pictsList.addAll(data1);
+//для связи с бинг таблицей обновляем содержание testCardList
+        testCardList.clear();
+        //передаём содержание data в testCardList
+        testCardList.addAll(data1);
         entMan.getTransaction().commit();
     }
 
