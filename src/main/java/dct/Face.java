@@ -965,6 +965,10 @@ public class Face extends JFrame {
         skipped = 0;
         testPassedCounter = Integer.parseInt(passedTestFld.getText());
         String cAnswStr = "";
+        // As in beginTestBtn, the streaks are written by the transaction that writeResult commits.
+        if (!entMan.getTransaction().isActive()) {
+            entMan.getTransaction().begin();
+        }
         // Unlike prepareTest, this query does not filter on the streak, so already-passed cards
         // can appear. lessNamesStr must already hold a "('a','b')" list from a lesson selection.
         testList = entMan.createQuery("select cv from CardView cv where cv.name in " + lessNamesStr + cAnswStr).getResultList();

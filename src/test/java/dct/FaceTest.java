@@ -255,18 +255,32 @@ public class FaceTest {
 
     @Test
     public void random25AsksAllCardsOfTheLessonsPassedOnesToo() throws Exception {
-        sql("update CARDS set R_ANSW = 9 where ID = 1");
-        lessons("числа", "природа", "люди", "l'un");
+        sql("update CARDS set R_ANSW = 9 where ID = 13");
+        lessons("природа", "l'un");
         press("randBtn");
-        assertEquals(Integer.toString(number("select count(*) from CARDS")), text("totalQLbl"));
+        assertEquals("5", text("totalQLbl"));
+        while (!text("answFld").isEmpty()) {
+            answer(text("answFld"));
+            press("nextBtn");
+        }
+        assertEquals(10, streak("天"));
     }
 
     @Test
     public void logButtonShowsTheLastResult() throws Exception {
+        go("l'un");
+        answer("一");
+        press("nextBtn");
+        Log ended = window(Log.class);
+        edt(() -> {
+            ended.dispose();
+            return null;
+        });
         press("logBtn");
         Log log = window(Log.class);
         String shown = edt(() -> ((JTextComponent) of(log, "logArea")).getText());
-        assertTrue(shown.startsWith(Log.testResult == null ? "" : Log.testResult));
+        assertTrue(shown.startsWith(Log.testResult));
+        assertTrue(shown.contains("неверных ответов 1") && shown.contains("天 - небо"));
     }
 
     @Test
