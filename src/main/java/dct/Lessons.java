@@ -14,8 +14,8 @@ import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Maps rows of LESSONS. The database numbers new lessons, so id stays null until the insert is
- * flushed.
+ * Maps rows of LESSONS. The database numbers new lessons when the insert is flushed; setId only
+ * takes the number that idFld shows for a new lesson.
  */
 @Entity
 @Table(name = "LESSONS")
