@@ -1685,7 +1685,7 @@ public class Face extends JFrame {
             //проверка наличия найденного иероглифа
             if (!findList.isEmpty()) {
                 //берем первый найденный элемент и находим его индекс
-                int indexOfWord = testCardList.indexOf(findList.get(0));
+                int indexOfWord = testCardTbl.convertRowIndexToView(testCardList.indexOf(findList.get(0)));
                 //находим ячейку и переносим на нее
                 testCardTbl.setRowSelectionInterval(indexOfWord, indexOfWord);
                 //scroll

@@ -358,9 +358,22 @@ public class FaceTest {
     @Test
     public void composingOnTheLessonsTabFindsTheCard() throws Exception {
         tab(1);
-        compose("子");
-        press("transferBtn");
-        assertEquals("子", selectedCard());
+        // Sorted by Palladius, the table's rows no longer stand in the order of its list.
+        edt(() -> {
+            ((JTable) the("testCardTbl")).getRowSorter().toggleSortOrder(1);
+            return null;
+        });
+        try {
+            compose("子");
+            press("transferBtn");
+            assertEquals("子", selectedCard());
+            assertEquals("子", text("pictFld"));
+        } finally {
+            edt(() -> {
+                ((JTable) the("testCardTbl")).getRowSorter().setSortKeys(null);
+                return null;
+            });
+        }
         compose("口");
         press("transferBtn");
         assertNotNull(window(WordNotFound.class));
