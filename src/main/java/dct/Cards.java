@@ -28,16 +28,6 @@ public class Cards implements Serializable {
     @Basic(optional = false)
     @Column(name = "ID")
     private Integer id;
-    @Column(name = "PICT")
-    private String pict;
-    @Column(name = "GR_VARIANT")
-    private String grVariant;
-    @Column(name = "PIN")
-    private String pin;
-    @Column(name = "PALL")
-    private String pall;
-    @Column(name = "MEANING")
-    private String meaning;
     @Column(name = "R_ANSW")
     private Integer rAnsw;
     @JoinColumn(name = "LESS_ID", referencedColumnName = "ID")

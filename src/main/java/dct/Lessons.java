@@ -1,7 +1,6 @@
 package dct;
 
 import java.io.Serializable;
-import java.util.Collection;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -9,7 +8,6 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
-import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -29,8 +27,6 @@ public class Lessons implements Serializable {
     private Integer id;
     @Column(name = "NAME")
     private String name;
-    @OneToMany(mappedBy = "lessId")
-    private Collection<Cards> cardsCollection;
 
     public Integer getId() {
         return id;
