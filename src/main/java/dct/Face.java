@@ -948,8 +948,8 @@ public class Face extends JFrame {
             i++;
         }
         // For the names A and O'K the loop builds ",'A','O''K'". Replacing the first comma gives
-        // "('A','O''K')". With nothing selected the result is just ")". beginTestBtn checks the
-        // selection before it is used.
+        // "('A','O''K')". With nothing selected the result is just ")". beginTestBtn and randBtn
+        // check the selection before it is used.
         lessNamesStr = lessNamesStrTmp.replaceFirst(",", "(") + ")";
         // A change of selection restarts the run counter shown next to the list.
         lessCounter = 0;
@@ -957,6 +957,11 @@ public class Face extends JFrame {
     }//GEN-LAST:event_lessonsTestLstValueChanged
 
     private void randBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_randBtnActionPerformed
+        if (lessonsTestLst.isSelectionEmpty()) {
+            statusLbl.setText("...Опс...");
+            qwestFld.setText("Пожалуйста, выберите какой-нибудь урок.");
+            return;
+        }
         beginDate = new Date();
         beginTime = beginDate.getTime();
         graphFld.setText("");
@@ -1035,7 +1040,10 @@ public class Face extends JFrame {
 
     private void hintBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_hintBtnActionPerformed
         // hintUsed is set before showHint so the hint is counted. It also makes checkAnswer reset
-        // the card's streak even if the answer is right.
+        // the card's streak even if the answer is right. Before a test there is no question.
+        if (testWordId == -1) {
+            return;
+        }
         hintUsed = true;
         showHint();
 //если активен char, устанавливает фокус на квестфлд
@@ -1501,10 +1509,10 @@ public class Face extends JFrame {
     private int testPassedCounter = 5;
     private int selectedLessonRowId, selectedLessonId;
     /**
-     * testWordId indexes both testList and answList.
+     * testWordId indexes both testList and answList. It is -1 while no test runs.
      */
     private static int skipped = 0, selectedTabIndex, totalQ, restQ,
-            wrongAnswer = 0, hints = 0, testWordId,
+            wrongAnswer = 0, hints = 0, testWordId = -1,
             graphSelectMode = 0, lessCounter = 0;
     public static List glyphSet;
     private static List childGlyphSet, findList;
@@ -1682,6 +1690,8 @@ public class Face extends JFrame {
         if (selectedTabIndex == 1) {
             findList = entMan.createQuery("Select cv from CardView cv where cv.pictS like :pict order by cv.pictS")
                     .setParameter("pict", requiredGlyph + "%").getResultList();
+            // Only cards the table shows can be selected; the filter may leave the found ones out.
+            findList.retainAll(testCardList);
             //проверка наличия найденного иероглифа
             if (!findList.isEmpty()) {
                 //берем первый найденный элемент и находим его индекс
@@ -1843,6 +1853,8 @@ public class Face extends JFrame {
     private static void endTest() {
         // This flag blocks beginTestBtn until the results are handled below.
         resultWritten = false;
+        // No question is left, so later transfers and answers find none.
+        testWordId = -1;
         endTime = new dct.ShowTime();
         // beginTime comes from Date.getTime() in milliseconds, so dividing by 1000 gives seconds.
         // For example, 135000 ms becomes 135 s, shown as 2 min 15 sec.
@@ -1882,7 +1894,10 @@ public class Face extends JFrame {
 
     public static void checkAnswer() {
         // answList and testList are built in the same shuffled order, so answList.get(testWordId)
-        // is the Cards row for the question shown. testWordId must still be inside the list.
+        // is the Cards row for the question shown. While no test runs there is nothing to answer.
+        if (testWordId == -1) {
+            return;
+        }
         Cards get = answList.get(testWordId);
         answerString = answFld.getText();
         int rAnsw = get.getRAnsw();
@@ -1921,8 +1936,8 @@ public class Face extends JFrame {
                 nextTestStep(testWordId);
             } else {
                 showHint();
+                noQuestions = true;
             }
-            noQuestions = true;
         } else {
             // A wrong answer resets the streak and keeps the same question. The card is appended
             // to wrongAnswerString for the log.
@@ -1990,8 +2005,7 @@ public class Face extends JFrame {
     }
 
     private static void showHint() {
-        // testWordId must index a valid question. After endTest it can be past the end of the
-        // list.
+        // testWordId must index a valid question. It is -1 while no test runs.
         currentTestItem = testList.get(testWordId);
         hintPict = qwestionString;
         hintDescript = ctDescript;

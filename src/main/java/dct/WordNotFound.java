@@ -1,7 +1,7 @@
 package dct;
 
 /**
- * Says that the glyph composed on the lessons tab belongs to no card.
+ * Says that the glyph composed on the lessons tab belongs to no card in the card table.
  */
 public class WordNotFound extends javax.swing.JDialog {
 

@@ -60,6 +60,10 @@ public class FaceTest {
             face.setVisible(true);
             return null;
         });
+        // As it starts no test is running: transfer and hint find no question and do nothing.
+        press("transferBtn");
+        press("hintBtn");
+        assertEquals("", text("statusLbl"));
     }
 
     @Before
@@ -238,10 +242,20 @@ public class FaceTest {
     @Test
     public void continuousMovesOnAndPracticeWritesNothing() throws Exception {
         press("continuous");
+        go("природа");
+        answer(text("answFld"));
+        // With continuous off again, the question it moved on to is still open and is answered.
+        press("continuous");
+        answer(text("answFld"));
+        assertEquals("Ok!", text("statusLbl"));
+        press("continuous");
         go("l'un");
         answer("天");
         assertEquals("Урок окончен", text("statusLbl"));
         assertEquals(1, streak("天"));
+        // Composing on after the end answers nothing.
+        answer("天");
+        assertEquals("Урок окончен", text("statusLbl"));
         press("practiceMode");
         go("l'un");
         assertEquals("天", text("answFld"));
@@ -255,6 +269,9 @@ public class FaceTest {
 
     @Test
     public void random25AsksAllCardsOfTheLessonsPassedOnesToo() throws Exception {
+        lessons();
+        press("randBtn");
+        assertEquals("...Опс...", text("statusLbl"));
         sql("update CARDS set R_ANSW = 9 where ID = 13");
         lessons("природа", "l'un");
         press("randBtn");
@@ -330,6 +347,10 @@ public class FaceTest {
         try {
             assertEquals(set("природа"), new HashSet<>(column("testCardTbl", 2)));
             assertEquals("4", text("countLbl"));
+            // 一 is a card of a lesson the filter leaves out.
+            compose("一");
+            press("transferBtn");
+            assertNotNull(window(WordNotFound.class));
         } finally {
             press("filterBtn2");
         }
