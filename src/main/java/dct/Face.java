@@ -940,9 +940,8 @@ public class Face extends JFrame {
             // step with it.
             it.next();
             // берём значение по индексу onSlctdlesson
-            Object get = lesson.get(i);
             // конвертируем в стрингу, экранируя кавычки для запроса
-            String lessName = get.toString().replace("'", "''");
+            String lessName = lesson.get(i).toString().replace("'", "''");
             // создаём lsnNmsStr с 1м элементом
             lessNamesStrTmp = lessNamesStrTmp + ",'" + lessName + "'";
             i++;
@@ -969,14 +968,13 @@ public class Face extends JFrame {
         qwestFld.setText("");
         skipped = 0;
         testPassedCounter = Integer.parseInt(passedTestFld.getText());
-        String cAnswStr = "";
         // As in beginTestBtn, the streaks are written by the transaction that writeResult commits.
         if (!entMan.getTransaction().isActive()) {
             entMan.getTransaction().begin();
         }
         // Unlike prepareTest, this query does not filter on the streak, so already-passed cards
         // can appear. lessNamesStr must already hold a "('a','b')" list from a lesson selection.
-        testList = entMan.createQuery("select cv from CardView cv where cv.name in " + lessNamesStr + cAnswStr).getResultList();
+        testList = entMan.createQuery("select cv from CardView cv where cv.name in " + lessNamesStr).getResultList();
         answList = new ArrayList<>(testList.size());
         // The shuffle is followed by keeping the first 25. For example, 40 cards give 25 random
         // ones and 10 cards give all 10.
@@ -1561,7 +1559,7 @@ public class Face extends JFrame {
                 reqGrStr = " g.graphes like " + graphParam("%" + dataStr + "%");
                 // The first graph is counted as 1 so later calls can raise its count. At length 1
                 // the pattern "%x%" matches any graphes containing x.
-                Integer integer = graphsHash.put(dataStr, 1);
+                graphsHash.put(dataStr, 1);
 
             }
             if (dataStr.length() > 1) {
@@ -1570,10 +1568,10 @@ public class Face extends JFrame {
                 reqGrStr = " g.graphes like " + graphParam("%" + dataStr.substring(0, 1) + "%");
                 if (graphsHash.containsKey(lastGraph)) {
                     Integer getedValue = graphsHash.get(lastGraph);
-                    Integer put = graphsHash.remove(lastGraph);
-                    put = graphsHash.put(lastGraph, getedValue + 1);
+                    graphsHash.remove(lastGraph);
+                    graphsHash.put(lastGraph, getedValue + 1);
                 } else {
-                    Integer put = graphsHash.put(lastGraph, 1);
+                    graphsHash.put(lastGraph, 1);
                 }
                 //пробегаемся по хэштаблице
                 reqGrParams.clear();
