@@ -1183,9 +1183,9 @@ public class Face extends JFrame {
     }//GEN-LAST:event_filterBtn2ActionPerformed
 
     private void changeLsnBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_changeLsnBtnActionPerformed
-        // This is the lesson id from column 0 of the selected lessons row, not a row index. A
-        // lesson row must be selected.
-        int lSelectedRow = (int) lessonsTbl.getValueAt(lessonsTbl.getSelectedRow(), 0);
+        // This is the lesson id from column 0 of the selected lessons row. A lesson row must be
+        // selected.
+        int lessId = (int) lessonsTbl.getValueAt(lessonsTbl.getSelectedRow(), 0);
         int[] cSelectedRows = testCardTbl.getSelectedRows();
         String valuesStr = "(";
         for (int i = 0; i <= cSelectedRows.length - 1; i++) {
@@ -1196,7 +1196,7 @@ public class Face extends JFrame {
         }
         // At least one card row must be selected. With none, the string becomes just ")".
         valuesStr = valuesStr.substring(0, valuesStr.length() - 1) + ")";
-        String updateStr = "update cards c set c.less_Id = " + Integer.toString(lSelectedRow) + " where c.id in " + valuesStr;
+        String updateStr = "update cards c set c.less_Id = " + Integer.toString(lessId) + " where c.id in " + valuesStr;
         // Any open transaction is committed first, so begin() does not throw.
         if (entMan.getTransaction().isActive()) {
             entMan.getTransaction().commit();
@@ -1563,8 +1563,8 @@ public class Face extends JFrame {
 
             }
             if (dataStr.length() > 1) {
-                // This pattern and its parameter are dropped by the clear at 1436. reqGrStr is
-                // rebuilt from graphsHash below.
+                // This pattern and its parameter are dropped by the clear below. reqGrStr is
+                // rebuilt from graphsHash.
                 reqGrStr = " g.graphes like " + graphParam("%" + dataStr.substring(0, 1) + "%");
                 if (graphsHash.containsKey(lastGraph)) {
                     Integer getedValue = graphsHash.get(lastGraph);
@@ -1896,9 +1896,9 @@ public class Face extends JFrame {
         if (testWordId == -1) {
             return;
         }
-        Cards get = answList.get(testWordId);
+        Cards answer = answList.get(testWordId);
         answerString = answFld.getText();
-        int rAnsw = get.getRAnsw();
+        int rAnsw = answer.getRAnsw();
         if (!charMode) {
             answerString = answFld.getText();
             result = answerString.equals(qwestionString);
@@ -1923,7 +1923,7 @@ public class Face extends JFrame {
             hintUsed = false;
             noQuestions = true;
             // The streak is set before moving on, since the last question's step ends the test.
-            get.setRAnsw(rAnsw);
+            answer.setRAnsw(rAnsw);
             // In continuous mode a correct answer moves straight to the next question. Otherwise
             // the hint is shown and noQuestions stays true, so the next transfer or mouse action
             // advances instead of answering.
@@ -1949,7 +1949,7 @@ public class Face extends JFrame {
         }
         // The new streak is set on the Cards entity loaded in prepareTest or randBtn. It reaches
         // the database when writeResult commits.
-        get.setRAnsw(rAnsw);
+        answer.setRAnsw(rAnsw);
         cleanScreen();
         // result is reset so a later read of this public flag does not see the last answer.
         result = false;
@@ -1988,9 +1988,9 @@ public class Face extends JFrame {
         }
         entMan.getTransaction().begin();
         //Эта часть генерирует результат запроса на таблицу
-        Collection data1 = entMan.createQuery(queryStr).getResultList();
+        Collection data = entMan.createQuery(queryStr).getResultList();
         //обновляем содержание data через рефрёш
-        for (Object entity : data1) {
+        for (Object entity : data) {
             // Refresh rereads rows the native update in changeLsnBtn changed behind the
             // persistence context.
             entMan.refresh(entity);
@@ -1998,7 +1998,7 @@ public class Face extends JFrame {
 //для связи с бинг таблицей обновляем содержание testCardList
         testCardList.clear();
         //передаём содержание data в testCardList
-        testCardList.addAll(data1);
+        testCardList.addAll(data);
         entMan.getTransaction().commit();
     }
 
